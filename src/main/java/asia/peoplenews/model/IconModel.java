@@ -1,0 +1,75 @@
+package asia.peoplenews.model;
+
+import java.io.Serializable;
+
+/**
+ * Fields mirror the icons table columns. order corresponds to the aorder column, and mlogo is the
+ * value geticonwhere matches on.
+ */
+public class IconModel implements Serializable{
+
+	/**
+	 * Keep this fixed unless the serialized form changes incompatibly.
+	 */
+	private static final long serialVersionUID = 1L;
+	private int id;
+	private String path ;
+	private int active;
+	private int order;
+	private String mlogo;
+
+	
+
+	public int getId() {
+		return id;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+
+
+
+
+	public int getActive() {
+		return active;
+	}
+
+	public int getOrder() {
+		return order;
+	}
+
+	
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	
+
+
+
+	public void setActive(int active) {
+		this.active = active;
+	}
+
+	public void setOrder(int order) {
+		this.order = order;
+	}
+
+	public String getMlogo() {
+		return mlogo;
+	}
+
+	public void setMlogo(String mlogo) {
+		this.mlogo = mlogo;
+	}
+
+}
