@@ -94,7 +94,7 @@ public class NewListAdapter extends BaseAdapter{
 					}	
 				SimpleDateFormat output = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss a");
 				output.setTimeZone(TimeZone.getTimeZone("UTC"));
-				String formattedTime = output.format(d);
+				String formattedTime = d == null ? items.get(position).getCreated_at() : output.format(d);
 				txtdate.setText(formattedTime.toString());
 				// This overrides the size set above, leaving the date five units smaller than the
 				// title.

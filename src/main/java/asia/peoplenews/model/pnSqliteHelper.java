@@ -51,7 +51,9 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String Sql="SELECT id  FROM news WHERE id = ?";
 		Cursor c = db.rawQuery(Sql, new String[] {String.valueOf(id)});
-		return c.getCount() > 0; 
+		boolean found = c.getCount() > 0;
+		c.close();
+		return found; 
 	}
 	/**
 	 * Updates the row with this id in table dbName using the category/source column set. Returns
@@ -228,14 +230,18 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String Sql="SELECT id  FROM ads WHERE id = ?";
 		Cursor c = db.rawQuery(Sql, new String[] {String.valueOf(id)});
-		return c.getCount() > 0; 
+		boolean found = c.getCount() > 0;
+		c.close();
+		return found; 
 	}
 	private Boolean checkicon(int id)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		String Sql="SELECT id  FROM icons WHERE id = ?";
 		Cursor c = db.rawQuery(Sql, new String[] {String.valueOf(id)});
-		return c.getCount() > 0; 
+		boolean found = c.getCount() > 0;
+		c.close();
+		return found; 
 	}
 	public long createads(int id,String path, int active,int aorder){
 			SQLiteDatabase db = this.getWritableDatabase();

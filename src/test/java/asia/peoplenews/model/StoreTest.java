@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -26,6 +27,7 @@ public class StoreTest {
 		List<NewsModel> all = db.getNews(0, 10, "id DESC");
 		assertEquals(1, all.size());
 		assertEquals("new", all.get(0).getTitle());
+		assertEquals(List.of(), ShadowCloseGuard.getErrors());
 	}
 
 	@Test
@@ -57,6 +59,7 @@ public class StoreTest {
 		assertEquals(1, ads.get(0).getId());
 		assertEquals("a3", ads.get(1).getPath());
 		assertEquals(3, db.getlastadid());
+		assertEquals(List.of(), ShadowCloseGuard.getErrors());
 	}
 
 	@Test
@@ -70,5 +73,6 @@ public class StoreTest {
 		assertFalse(db.InsertOrUpdateicon(2, "i2b", 0, 2, "logo"));
 		assertEquals("i1", db.geticonwhere("logo"));
 		assertEquals("", db.geticonwhere("none"));
+		assertEquals(List.of(), ShadowCloseGuard.getErrors());
 	}
 }

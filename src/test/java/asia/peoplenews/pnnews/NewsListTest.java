@@ -58,4 +58,12 @@ public class NewsListTest {
 		assertEquals(View.GONE, rows[1].findViewById(R.id.ads).getVisibility());
 		assertEquals(View.GONE, rows[2].findViewById(R.id.ads).getVisibility());
 	}
+
+	@Test
+	public void unreadableDateShownAsStored() {
+		new pnSqliteHelper(RuntimeEnvironment.getApplication()).InsertOrUpdateNews(1, 1, "T", "c", "", "", "", "", "2026-12-05", "", "");
+		ListView list = list(Robolectric.setupActivity(MainActivity.class));
+		TextView time = list.getAdapter().getView(0, null, list).findViewById(R.id.txttime);
+		assertEquals("2026-12-05", time.getText().toString());
+	}
 }
