@@ -45,7 +45,7 @@ public class NewListAdapter extends BaseAdapter{
 		 mContext = c;
 		 this.items = items;
 		  newsDb = new pnSqliteHelper(mContext);
-		  Universal u = new Universal(mContext);
+		  new Universal(mContext);
 	 }
 	@Override
 	public int getCount() {
@@ -95,7 +95,7 @@ public class NewListAdapter extends BaseAdapter{
 				SimpleDateFormat output = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss a");
 				output.setTimeZone(TimeZone.getTimeZone("UTC"));
 				String formattedTime = d == null ? items.get(position).getCreated_at() : output.format(d);
-				txtdate.setText(formattedTime.toString());
+				txtdate.setText(formattedTime);
 				// This overrides the size set above, leaving the date five units smaller than the
 				// title.
 				txtdate.setTextSize(txtsize-5);

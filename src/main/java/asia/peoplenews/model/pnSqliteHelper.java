@@ -33,12 +33,9 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		String cteate_news_tb = createNewsTb();
-		String cteate_ad_tb = createAdTb();
-		String cteate_icon_tb = createIconTb();
-		db.execSQL(cteate_news_tb);
-		db.execSQL(cteate_ad_tb);
-		db.execSQL(cteate_icon_tb);
+		db.execSQL(createNewsTb());
+		db.execSQL(createAdTb());
+		db.execSQL(createIconTb());
 	}
 
 	@Override
@@ -173,7 +170,7 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 	public String geticonwhere(String condition) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		 String Sql="SELECT * FROM "+TB_ICON+" WHERE mlogo=? AND active=1";
-			Cursor c = db.rawQuery(Sql, new String[] {String.valueOf(condition)});
+			Cursor c = db.rawQuery(Sql, new String[] {condition});
 			String	path="";
 		if (c.moveToFirst()) { 
          do {
