@@ -73,12 +73,12 @@ public class NewListAdapter extends BaseAdapter{
 				// when unset.
 				int txtsize = MainActivity.prefs.getInt("txtsize", 0);
 								
-				khmer txttile = (khmer) v.findViewById(R.id.txttitle);
-				txttile.setTextSize(txtsize);
+				khmer txttitle = (khmer) v.findViewById(R.id.txttitle);
+				txttitle.setTextSize(txtsize);
 				// The bold title and the content go into one div and pass through Html.fromHtml,
 				// so markup in either field is rendered rather than shown as text.
 				String cont ="<div><b>"+items.get(position).getTitle()+"</b> "+items.get(position).getContent()+"</div>";
-				txttile.setText(Html.fromHtml(cont));
+				txttitle.setText(Html.fromHtml(cont));
 				khmer txtdate = (khmer) v.findViewById(R.id.txttime);
 				txtdate.setTextSize(txtsize);
 				SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -22,11 +22,8 @@ public class NavDrawerItem {
 			return sourceid;
 		}
 
-		/**
-		 * The parameter is named newsid, but it is stored as sourceid.
-		 */
-		public void setSourceid(int newsid) {
-			this.sourceid = newsid;
+		public void setSourceid(int sourceid) {
+			this.sourceid = sourceid;
 		}
 		
 	 public NavDrawerItem(){

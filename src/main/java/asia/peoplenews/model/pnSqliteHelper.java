@@ -53,10 +53,10 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 		return found; 
 	}
 	/**
-	 * Updates the row with this id in table dbName using the category/source column set. Returns
+	 * Updates the row with this id in table tableName using the category/source column set. Returns
 	 * the number of rows changed.
 	 */
-	public int updateNews(String dbName,long id,int category_id,String title,String description,String thumnail,String source,String indate,int views,String source_url,String source_icon){
+	public int updateNews(String tableName,long id,int category_id,String title,String description,String thumnail,String source,String indate,int views,String source_url,String source_icon){
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("category_id", category_id);
@@ -69,7 +69,7 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 		values.put("source_url", source_url);
 		values.put("source_icon", source_icon);
 		
-		int up = db.update(dbName, values, "id = ?", new String[] { String.valueOf(id)});   
+		int up = db.update(tableName, values, "id = ?", new String[] { String.valueOf(id)});   
 		db.close(); 
 		return up;
 	}
@@ -81,7 +81,7 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 	 * insert returns the new rowid, which equals id because id is INTEGER PRIMARY KEY. It returns
 	 * -1 instead of throwing when the insert fails, for example on a duplicate id.
 	 */
-	public long createNews(String dba,long id,int linktype, String title,String content, String content_full, String linkimage,String linkvideo,String linksound, String created_at,String updated_at,String path){
+	public long createNews(String tableName,long id,int linktype, String title,String content, String content_full, String linkimage,String linkvideo,String linksound, String created_at,String updated_at,String path){
 		
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
@@ -96,21 +96,21 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 		values.put("created_at", created_at);
 		values.put("updated_at", updated_at);
 		values.put("path", path);
-		long rid = db.insert(dba,null, values);
+		long rid = db.insert(tableName,null, values);
 		db.close();
 		return rid;
 	}
 	
 /*add twee method getnews  Ordering key value*/
 	
-	public List<NewsModel> getNews(String dbName,long from,int limit,String orderKey) {
+	public List<NewsModel> getNews(String tableName,long from,int limit,String orderKey) {
 		
 		List<NewsModel> newsList = new ArrayList<NewsModel>();
 		SQLiteDatabase db = this.getReadableDatabase();
-		 // dbName and orderKey are concatenated into the SQL unescaped, so they must be a table
+		 // tableName and orderKey are concatenated into the SQL unescaped, so they must be a table
 		 // name and an ORDER BY expression such as "id DESC". Example: from=20 and limit=10 return
 		 // the 21st to 30th rows in that order.
-		 String Sql="SELECT * FROM "+dbName+"  ORDER BY "+orderKey+" LIMIT "+limit+" OFFSET "+from;
+		 String Sql="SELECT * FROM "+tableName+"  ORDER BY "+orderKey+" LIMIT "+limit+" OFFSET "+from;
 			Cursor c = db.rawQuery(Sql, null);
 		if (c.moveToFirst()) { 
          do {
@@ -149,13 +149,13 @@ public class pnSqliteHelper extends SQLiteOpenHelper{
 			Cursor c = db.rawQuery(Sql, null);
 		if (c.moveToFirst()) { 
          do {
-        	AdsModel news = new AdsModel();
-        	news.setId(c.getInt(c.getColumnIndex("id")));
-        	news.setPath(c.getString(c.getColumnIndex("path")));      
-        	news.setActive(c.getInt(c.getColumnIndex("active")));
-        	news.setOrder(c.getInt(c.getColumnIndex("aorder")));
+        	AdsModel ad = new AdsModel();
+        	ad.setId(c.getInt(c.getColumnIndex("id")));
+        	ad.setPath(c.getString(c.getColumnIndex("path")));      
+        	ad.setActive(c.getInt(c.getColumnIndex("active")));
+        	ad.setOrder(c.getInt(c.getColumnIndex("aorder")));
         	
-        	adsList.add(news);  	
+        	adsList.add(ad);  	
          } while (c.moveToNext());
 		}
 		db.close();
